@@ -1,0 +1,509 @@
+package com.lorlelia.dog.on.screen.Start;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.preference.PreferenceManager;
+import android.provider.Settings;
+import android.support.v7.widget.PopupMenu;
+import android.text.SpannableString;
+import android.text.style.UnderlineSpan;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdView;
+import com.lorlelia.dog.on.screen.DogActivity;
+import com.lorlelia.dog.on.screen.R;
+
+import java.io.IOException;
+import java.io.StringReader;
+import java.io.StringWriter;
+import java.io.Writer;
+import java.lang.reflect.Field;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.AppConfig;
+import unnamed.AppGridAdapter;
+import unnamed.AppItem;
+import unnamed.JsonCodec;
+import unnamed.JsonFetcher;
+import unnamed.JsonNullValue;
+import unnamed.JsonTokenReader;
+import unnamed.JsonTokenWriter;
+import unnamed.JsonWriteException;
+import unnamed.ElementWriter;
+import unnamed.TypeCapture;
+import unnamed.ValueAdapter;
+
+public class FirstActivity extends Activity {
+
+    private GridView appGrid;
+    BroadcastReceiver networkReceiver;
+    private ImageView rateButton;
+    boolean networkFlag = false;
+    boolean loadedFromServer = false;
+    private NativeAd nativeAd;
+
+    public final class NetworkChangeReceiver extends BroadcastReceiver {
+        boolean firstReceive = true;
+
+        public void onReceive(final Context context, Intent intent) {
+            Log.d("Network Available ", "Flag No 11");
+            // Only the first broadcast received sets networkFlag.
+            if (this.firstReceive) {
+                this.firstReceive = false;
+                FirstActivity.this.networkFlag = true;
+                Log.d("Network Available ", "Flag No 22");
+            }
+            ConnectivityManager cm = (ConnectivityManager) context.getSystemService("connectivity");
+            NetworkInfo wifiInfo = cm.getNetworkInfo(1);
+            NetworkInfo mobileInfo = cm.getNetworkInfo(0);
+            // getNetworkInfo(1) is Wi-Fi and getNetworkInfo(0) is mobile. "Available" does not
+            // mean connected, so hasInternet is checked next.
+            if (wifiInfo.isAvailable() || mobileInfo.isAvailable()) {
+                Log.d("Network Available ", "Flag No 1");
+                if (FirstActivity.this.hasInternet(context)) {
+                    Log.d("Network Available ", "Flag No 2");
+                    // The 4000 ms delay waits before fetching. Connectivity and loadedFromServer
+                    // are checked again when it fires because either may have changed by then.
+                    new Handler().postDelayed(new Runnable() {
+                        public void run() {
+                            if (!FirstActivity.this.loadedFromServer && FirstActivity.this.hasInternet(context)) {
+                                try {
+                                    // An empty list means nothing was loaded yet, so fetch.
+                                    // Otherwise just rebind what is already in memory.
+                                    if (FirstActivity.featuredApps.size() == 0) {
+                                        new LoadAppsTask(AppConfig.dataUrl, context).execute(new String[0]);
+                                    } else {
+                                        FirstActivity.this.bindGrid(context);
+                                    }
+                                } catch (Exception exp) {
+                                }
+                            }
+                        }
+                    }, 4000);
+                    // These resets run right after the delayed task is scheduled, so the check
+                    // 4000 ms later sees loadedFromServer as false unless a LoadAppsTask completed
+                    // during those 4 seconds.
+                    FirstActivity.this.networkFlag = false;
+                    FirstActivity.this.loadedFromServer = false;
+                }
+            }
+        }
+    }
+
+    final class LoadAppsTask extends AsyncTask {
+        JSONArray appsArray = new JSONArray();
+        String url;
+        Context _context;
+
+        LoadAppsTask(String url, Context context) {
+            this.url = url;
+            this._context = context;
+        }
+
+        protected void onPreExecute() {
+            super.onPreExecute();
+            // Both static lists are cleared on the UI thread before the fetch. Until onPostExecute
+            // refills them, any adapter still holding featuredApps sees an empty list.
+            FirstActivity.featuredApps.clear();
+            FirstActivity.moreApps.clear();
+        }
+
+        protected Object doInBackground(Object[] params) {
+            return new JsonFetcher().fetch(this.url);
+        }
+
+        protected void onPostExecute(Object response) {
+            JSONObject responseObject = (JSONObject) response;
+            if (responseObject != null) {
+                try {
+                    // This is set only for a non-null response, even if parsing then fails. A null
+                    // response leaves both lists empty, and bindGrid then leaves the current
+                    // adapter in place.
+                    FirstActivity.this.loadedFromServer = true;
+                    this.appsArray = responseObject.getJSONArray(FirstActivity.dataKey);
+                    int i = 0;
+                    while (i < this.appsArray.length()) {
+                        AppItem item = new AppItem();
+                        JSONObject object = this.appsArray.getJSONObject(i);
+                        String name = object.getString(FirstActivity.nameKey);
+                        String applink = object.getString(FirstActivity.appLinkKey);
+                        String uname = object.getString(FirstActivity.accountLinkKey);
+                        String icon = object.getString(FirstActivity.iconKey);
+                        item.name = name;
+                        item.appLink = applink;
+                        item.accountLink = uname;
+                        item.icon = icon;
+                        // The first eight entries fill the grid, the rest go to the shuffled back list
+                        if (i < 8) {
+                            FirstActivity.featuredApps.add(item);
+                            // The list is saved after every item, so the stored copy grows one
+                            // entry at a time. If a JSONException stops the loop partway, the
+                            // stored copy keeps the entries read so far.
+                            FirstActivity.this.saveAppList(this._context, FirstActivity.featuredApps, FirstActivity.featuredPrefKey);
+                        } else if (i > 7) {
+                            FirstActivity.moreApps.add(item);
+                            // The back list is reshuffled on every add, so both the stored and
+                            // in-memory order are random. For example, 12 entries give 8 grid
+                            // items and 4 shuffled back items.
+                            Collections.shuffle(FirstActivity.moreApps);
+                            FirstActivity.this.saveAppList(this._context, FirstActivity.moreApps, FirstActivity.moreAppsPrefKey);
+                        }
+                        i++;
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+            FirstActivity.this.bindGrid(this._context);
+        }
+    }
+
+    /**
+     * These are the field names expected in the server JSON and must match its payload.
+     */
+    static String dataKey = "data";
+    static String nameKey = "name";
+    static String appLinkKey = "app_link";
+    static String iconKey = "icon";
+    static String accountLinkKey = "account_link";
+    /**
+     * These preference keys pair saveAppList with loadAppList. Renaming one orphans the data
+     * already stored under the old key.
+     */
+    public static String featuredPrefKey = "applistmain";
+    public static String moreAppsPrefKey = "appgridback";
+    /**
+     * These lists are static, so they outlive a single activity instance. A recreated activity
+     * binds them directly instead of fetching again.
+     */
+    public static ArrayList<AppItem> featuredApps = new ArrayList<>();
+    public static ArrayList<AppItem> moreApps = new ArrayList<>();
+
+    /**
+     * A null active network counts as no internet. Connecting also counts as connected.
+     */
+    public final boolean hasInternet(Context context) {
+        NetworkInfo networkInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return networkInfo != null && networkInfo.isConnectedOrConnecting();
+    }
+
+
+    /**
+     * Returns null when nothing has been stored under prefKey. Otherwise it returns the list
+     * decoded from the stored JSON.
+     */
+    public static ArrayList<AppItem> loadAppList(Context context, String prefKey) {
+        Object result = null;
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        JsonCodec codec = new JsonCodec();
+        String json = prefs.getString(prefKey, null);
+        // The anonymous subclass keeps the generic argument ArrayList<AppItem> at runtime, which a
+        // plain class literal would erase.
+        Type type = (Type) new TypeCapture<ArrayList<AppItem>>() {
+        }.type;
+        if (json != null) {
+            StringReader reader = new StringReader(json);
+            JsonTokenReader tokenReader = new JsonTokenReader(reader);
+            tokenReader.lenient = codec.lenient;
+            result = codec.fromJson(tokenReader, type);
+            JsonCodec.assertFullConsumption(result, tokenReader);
+        }
+        return (ArrayList) result;
+    }
+
+    /**
+     * A null list is stored as a JSON null value rather than removing the key. commit() writes
+     * synchronously, and its result is ignored.
+     */
+    final void saveAppList(Context context, ArrayList<AppItem> list, String prefKey) {
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
+        JsonCodec codec = new JsonCodec();
+        String json;
+        if (list == null) {
+            JsonNullValue nullValue = JsonNullValue.INSTANCE;
+            StringWriter writer = new StringWriter();
+            try {
+                JsonTokenWriter tokenWriter = codec.newJsonWriter((Writer) writer);
+                // Apply the codec's settings for this write and restore the writer's own afterwards
+                boolean oldLenient = tokenWriter.lenient;
+                tokenWriter.lenient = true;
+                boolean oldHtmlSafe = tokenWriter.htmlSafe;
+                tokenWriter.htmlSafe = codec.htmlSafe;
+                boolean oldSerializeNulls = tokenWriter.serializeNulls;
+                tokenWriter.serializeNulls = codec.serializeNulls;
+                try {
+                    ElementWriter.write(nullValue, tokenWriter);
+                } catch (IOException e) {
+                    throw new JsonWriteException(e);
+                } finally {
+                    tokenWriter.lenient = oldLenient;
+                    tokenWriter.htmlSafe = oldHtmlSafe;
+                    tokenWriter.serializeNulls = oldSerializeNulls;
+                }
+            } catch (IOException e) {
+                throw new JsonWriteException(e);
+            }
+            json = writer.toString();
+        } else {
+            Class listClass = list.getClass();
+            StringWriter writer = new StringWriter();
+            try {
+                JsonTokenWriter tokenWriter = codec.newJsonWriter((Writer) writer);
+                ValueAdapter adapter = codec.getAdapter(TypeCapture.get((Type) listClass));
+                // This is the same save-and-restore of writer settings as in the null branch.
+                boolean oldLenient = tokenWriter.lenient;
+                tokenWriter.lenient = true;
+                boolean oldHtmlSafe = tokenWriter.htmlSafe;
+                tokenWriter.htmlSafe = codec.htmlSafe;
+                boolean oldSerializeNulls = tokenWriter.serializeNulls;
+                tokenWriter.serializeNulls = codec.serializeNulls;
+                try {
+                    adapter.write(tokenWriter, list);
+                } catch (IOException e) {
+                    throw new JsonWriteException(e);
+                } finally {
+                    tokenWriter.lenient = oldLenient;
+                    tokenWriter.htmlSafe = oldHtmlSafe;
+                    tokenWriter.serializeNulls = oldSerializeNulls;
+                }
+            } catch (IOException e) {
+                throw new JsonWriteException(e);
+            }
+            json = writer.toString();
+        }
+        editor.putString(prefKey, json);
+        editor.commit();
+    }
+
+    /**
+     * Builds a new adapter over the shared static list each time. It is attached only when the
+     * list has items, so an empty list keeps whatever adapter the grid already has.
+     */
+    final void bindGrid(Context context) {
+        this.gridAdapter = new AppGridAdapter(context, featuredApps);
+        if (featuredApps.size() != 0) {
+            this.appGrid.setAdapter(this.gridAdapter);
+        }
+    }
+
+     private AppGridAdapter gridAdapter;
+     private ImageView menuButton;
+
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_first);
+
+        this.menuButton = (ImageView)findViewById(R.id.menu_button);
+        this.menuButton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(final View v) {
+                PopupMenu popupMenu = new PopupMenu(FirstActivity.this, v);
+                // Look up the menu's internal popup field by reflection
+                try {
+                    for (Field field : popupMenu.getClass().getDeclaredFields()) {
+                        if ("mPopup".equals(field.getName())) {
+                            field.setAccessible(true);
+                            Class.forName(field.get(popupMenu).getClass().getName());
+                            break;
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                popupMenu.getMenuInflater().inflate(R.menu.example_menu, popupMenu.getMenu());
+                final FirstActivity activity = FirstActivity.this;
+                popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
+                    public boolean onMenuItemClick(MenuItem item) {
+                        if (AppConfig.isOnline(activity)) {
+                            try {
+                                Uri uri = Uri.parse(AppConfig.playStoreUrl);
+                                Intent goToMarket = new Intent("android.intent.action.VIEW", uri);
+                                try {
+                                    activity.startActivity(goToMarket);
+                                } catch (ActivityNotFoundException e2) {
+                                    Toast.makeText(activity.getApplicationContext(), " Unable to find app on Play Store", Toast.LENGTH_SHORT).show();
+                                }
+                            } catch (Exception e3) {
+                            }
+                        } else {
+                            Toast.makeText(activity.getApplicationContext(), "No Internet Connection", Toast.LENGTH_SHORT).show();
+                        }
+                        return true;
+                    }
+                });
+                popupMenu.show();
+            }
+        });
+        AppConfig.loadInterstitial(this, AppConfig.interstitialId);
+        final NativeAd ad = new NativeAd(this, AppConfig.nativeAdId);
+        ad.setAdListener(new AdListener() {
+            public void onError(Ad ad, AdError adError) {
+            }
+
+            // Each successful load renders a 300-high native view and appends it to the container.
+            public void onAdLoaded(Ad loadedAd) {
+                View adView = NativeAdView.render(FirstActivity.this, ad, NativeAdView.Type.HEIGHT_300);
+                ((LinearLayout) findViewById(R.id.native_ad_container)).addView(adView);
+            }
+
+            public void onAdClicked(Ad ad) {
+            }
+
+            public void onLoggingImpression(Ad ad) {
+            }
+        });
+        ad.loadAd();
+        this.rateButton = (ImageView) findViewById(R.id.btn_rate);
+
+        SpannableString spanString = new SpannableString("Privacy Policy");
+        spanString.setSpan(new UnderlineSpan(), 0, spanString.length(), 0);
+        this.networkFlag = true;
+        this.appGrid = (GridView) findViewById(R.id.grid_View);
+
+        this.appGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            public void onItemClick(AdapterView<?> adapterView, View view, int postion, long arg3) {
+                if (AppConfig.isOnline(FirstActivity.this)) {
+                    try {
+                        // The clicked position indexes featuredApps directly. Any exception here,
+                        // including a malformed link, is dropped without feedback.
+                        Uri uri = Uri.parse(FirstActivity.featuredApps.get(postion).appLink.toString());
+                        Intent goToMarket = new Intent("android.intent.action.VIEW", uri);
+                        FirstActivity.this.startActivity(goToMarket);
+                    } catch (Exception e) {
+                    }
+                } else {
+                    Toast.makeText(FirstActivity.this, "Start Internet Connection", Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+        if (featuredApps.size() == 0) {
+            if (hasInternet(this)) {
+                new LoadAppsTask(AppConfig.dataUrl, this).execute(new String[0]);
+            } else {
+                this.loadedFromServer = false;
+                // Offline, the cached grid list is shown through its own adapter. It is not copied
+                // into featuredApps.
+                if (loadAppList(this, featuredPrefKey) != null) {
+                    AppGridAdapter cachedAdapter = new AppGridAdapter(this, loadAppList(this, featuredPrefKey));
+                    this.appGrid.setAdapter(cachedAdapter);
+                }
+            }
+        } else {
+            bindGrid(this);
+        }
+        // CONNECTIVITY_CHANGE is a sticky broadcast, so onReceive can run as soon as the receiver
+        // is registered, not only on a later change. That can schedule a reload on top of the one
+        // started just above.
+        this.networkReceiver = new NetworkChangeReceiver();
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("android.net.wifi.WIFI_STATE_CHANGED");
+        intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+
+        registerReceiver(this.networkReceiver, intentFilter);
+
+        findViewById(R.id.btn_rate).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                if (hasInternet(FirstActivity.this)) {
+                    Uri uri = Uri.parse("market://details?id=" + FirstActivity.this.getPackageName());
+                    Intent goToMarket = new Intent("android.intent.action.VIEW", uri);
+                    try {
+                        FirstActivity.this.startActivity(goToMarket);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(FirstActivity.this.getApplicationContext(), " Unable to find market app", Toast.LENGTH_SHORT).show();
+                    }
+                } else {
+                    Toast.makeText(FirstActivity.this.getApplicationContext(), "No Internet Connection Available", Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+        findViewById(R.id.btn_more).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                // Below API 23 no overlay permission is needed, so the code falls through to open
+                // DogActivity directly.
+                if (Build.VERSION.SDK_INT >= 23) {
+                    // Drawing over other apps needs the overlay permission first
+                    if (!Settings.canDrawOverlays(FirstActivity.this)) {
+                            // Request code 1234 must match the check in onActivityResult, which
+                            // opens DogActivity only on RESULT_OK.
+                            startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + getPackageName())), 1234);
+                        return;
+                    } else {
+                        FirstActivity.this.startActivity(new Intent(FirstActivity.this, DogActivity.class).putExtra("isDigital", true));
+                        // The interstitial is shown only if already loaded, after DogActivity has
+                        // been started.
+                        if (AppConfig.ads.interstitial.isLoaded()) {
+                            AppConfig.ads.show();
+                            return;
+                        } else {
+                            return;
+                        }
+                    }
+                }
+                FirstActivity.this.startActivity(new Intent(FirstActivity.this, DogActivity.class).putExtra("isDigital", true));
+                if (AppConfig.ads.interstitial.isLoaded()) {
+                    AppConfig.ads.show();
+                }
+            }
+        });
+    }
+
+    public void onBackPressed() {
+        Intent intent = new Intent(FirstActivity.this, Exit_Activity.class);
+        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP. super.onBackPressed is not called, so back does not
+        // finish this activity by itself.
+        intent.addFlags(67108864);
+        startActivity(intent);
+        if (AppConfig.ads.interstitial.isLoaded()) {
+            AppConfig.ads.show();
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1234&&resultCode== Activity.RESULT_OK) {
+            FirstActivity.this.startActivity(new Intent(FirstActivity.this, DogActivity.class).putExtra("isDigital", true));
+            if (AppConfig.ads.interstitial.isLoaded()) {
+                AppConfig.ads.show();
+            }
+        }
+    }
+
+    protected void onDestroy() {
+        if (this.nativeAd != null) {
+            this.nativeAd.destroy();
+        }
+
+        // This pairs with the registerReceiver call in onCreate.
+        unregisterReceiver(this.networkReceiver);
+        super.onDestroy();
+    }
+}
