@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Holds only a reference to a CipherState and keeps no data of its own. Every call to process
+ * Holds only a reference to a CipherState and keeps no data of its own. Every call to apply
  * rewrites fields of that object in place, so anything else holding the same CipherState sees the
- * new values. There is no locking, so callers sharing one CipherState must not run process from
+ * new values. There is no locking, so callers sharing one CipherState must not run apply from
  * two threads at once.
  */
 final class BitslicePermutation implements BlockTransform
@@ -23,7 +23,7 @@ final class BitslicePermutation implements BlockTransform
 
    // Runs one pass of the bitsliced boolean circuit over the shared state; the byte arrays are not used.
    @Override
-   public final void process(byte[] input, byte[] output)
+   public final void apply(byte[] input, byte[] output)
    {
       // The statements must run in exactly this order. Fields double as scratch registers, so most
       // lines read a value that an earlier line in this method has just overwritten, and moving a

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Holds its CipherState by reference, so every transform call rewrites that object's fields in
+ * Holds its CipherState by reference, so every apply call rewrites that object's fields in
  * place. Anything else holding the same CipherState sees the new words, and two instances built on
  * one state share all of them.
  */
@@ -15,7 +15,7 @@ final class BitsliceSubstitution implements BlockTransform {
 
 	/**
 	 * Delegates to the private constructor, the only place the field is set. A null state is
-	 * stored without complaint and fails only on the first field access in transform, with a
+	 * stored without complaint and fails only on the first field access in apply, with a
 	 * NullPointerException.
 	 */
 	BitsliceSubstitution(CipherState state, byte unused) {
@@ -24,7 +24,7 @@ final class BitsliceSubstitution implements BlockTransform {
 
 	// Bitsliced boolean network over the shared state words; the byte arrays are not read or written.
 	@Override
-	public final void transform(byte[] input, byte[] output) {
+	public final void apply(byte[] input, byte[] output) {
 			// Statement order is the algorithm. Temporaries such as bo, au, bD and bZ are
 			// overwritten many times, and each read takes the latest assignment above it. Moving,
 			// merging or reordering lines changes the result even where two lines look
@@ -1080,7 +1080,7 @@ final class BitsliceSubstitution implements BlockTransform {
 			// These are the last assignments. bt, aN, bv and W are each read near the top of the
 			// next call before this method rewrites them: bt in the XOR into as, aN and bv in the
 			// t block, W in its first XOR. So what is stored here carries into the following
-			// transform.
+			// apply call.
 			state.bt = state.N & ~state.F;
 			state.aN = state.F ^ state.N;
 			state.bv = state.N & ~state.F;

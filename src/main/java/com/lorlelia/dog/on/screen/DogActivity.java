@@ -48,8 +48,8 @@ public class DogActivity extends Activity {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         // The interstitial is shown only once it has loaded; otherwise back just navigates.
-        if (AppConfig.interstitial.ad.isLoaded())
-            AppConfig.interstitial.show();
+        if (AppConfig.ads.interstitial.isLoaded())
+            AppConfig.ads.show();
     }
 
     @Override
@@ -116,8 +116,8 @@ public class DogActivity extends Activity {
                     intent.addCategory(Intent.CATEGORY_HOME);
                     startActivity(intent);
                     
-                if (AppConfig.interstitial.ad.isLoaded())
-                    AppConfig.interstitial.show();
+                if (AppConfig.ads.interstitial.isLoaded())
+                    AppConfig.ads.show();
 
                     // The overlay windows are added in DogService.onCreate, so starting the
                     // service is what puts the dog on screen.

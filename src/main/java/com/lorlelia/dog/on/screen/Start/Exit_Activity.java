@@ -28,13 +28,13 @@ import com.facebook.ads.AdListener;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdView;
 import com.lorlelia.dog.on.screen.R;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
 import unnamed.AppConfig;
 import unnamed.AppItem;
-import unnamed.IconLoader;
 
 /**
  * Exit screen with a native ad, a grid of more apps and exit/home cards; back does nothing here.
@@ -146,7 +146,7 @@ public class Exit_Activity extends Activity {
                 if (isNetworkAvailable()) {
                     try {
                         // the adapter holds the list the grid actually shows
-                        String url = adapter.items.get(position).link.toString();
+                        String url = adapter.items.get(position).appLink.toString();
                         Uri intentUri = Uri.parse(url);
                         Intent intent = new Intent(Intent.ACTION_VIEW, intentUri);
                         // A bad link or no app to open it is swallowed without feedback.
@@ -204,7 +204,7 @@ public class Exit_Activity extends Activity {
     }
         
         ////// adapter for the more apps grid
-    public final class AppListAdapter extends BaseAdapter {
+    public static final class AppListAdapter extends BaseAdapter {
 
         ArrayList<AppItem> items;
 
@@ -260,7 +260,7 @@ public class Exit_Activity extends Activity {
             holder.label = (TextView) view.findViewById(R.id.app_label);
 
             holder.label.setText(items.get(index).name);
-            IconLoader.with(context).load(items.get(index).icon).into(holder.icon);
+            Picasso.with(context).load(items.get(index).icon).into(holder.icon);
 
             return view;
         }

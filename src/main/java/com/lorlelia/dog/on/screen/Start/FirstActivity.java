@@ -33,8 +33,16 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdView;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
+import com.google.gson.TypeAdapter;
+import com.google.gson.internal.Streams;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonWriter;
 import com.lorlelia.dog.on.screen.DogActivity;
 import com.lorlelia.dog.on.screen.R;
+import com.lorlelia.dog.on.screen.Start.Exit_Activity.AppListAdapter;
 
 import java.io.IOException;
 import java.io.StringReader;
@@ -50,17 +58,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AppConfig;
-import unnamed.AppGridAdapter;
 import unnamed.AppItem;
-import unnamed.JsonCodec;
 import unnamed.JsonFetcher;
-import unnamed.JsonNullValue;
-import unnamed.JsonTokenReader;
-import unnamed.JsonTokenWriter;
-import unnamed.JsonWriteException;
-import unnamed.ElementWriter;
-import unnamed.TypeCapture;
-import unnamed.ValueAdapter;
 
 public class FirstActivity extends Activity {
 
@@ -224,18 +223,17 @@ public class FirstActivity extends Activity {
     public static ArrayList<AppItem> loadAppList(Context context, String prefKey) {
         Object result = null;
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-        JsonCodec codec = new JsonCodec();
+        Gson codec = new Gson();
         String json = prefs.getString(prefKey, null);
         // The anonymous subclass keeps the generic argument ArrayList<AppItem> at runtime, which a
         // plain class literal would erase.
-        Type type = (Type) new TypeCapture<ArrayList<AppItem>>() {
-        }.type;
+        Type type = (Type) new TypeToken<ArrayList<AppItem>>() {
+        }.getType();
         if (json != null) {
             StringReader reader = new StringReader(json);
-            JsonTokenReader tokenReader = new JsonTokenReader(reader);
-            tokenReader.lenient = codec.lenient;
-            result = codec.fromJson(tokenReader, type);
-            JsonCodec.assertFullConsumption(result, tokenReader);
+            // Gson keeps the lenient setting and the full-consumption check private; fromJson(Reader,
+            // Type) makes the reader with the codec's settings, reads and checks the whole input.
+            result = codec.fromJson(reader, type);
         }
         return (ArrayList) result;
     }
@@ -246,57 +244,57 @@ public class FirstActivity extends Activity {
      */
     final void saveAppList(Context context, ArrayList<AppItem> list, String prefKey) {
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
-        JsonCodec codec = new JsonCodec();
+        Gson codec = new Gson();
         String json;
         if (list == null) {
-            JsonNullValue nullValue = JsonNullValue.INSTANCE;
+            JsonNull nullValue = JsonNull.INSTANCE;
             StringWriter writer = new StringWriter();
             try {
-                JsonTokenWriter tokenWriter = codec.newJsonWriter((Writer) writer);
+                JsonWriter tokenWriter = codec.newJsonWriter((Writer) writer);
                 // Apply the codec's settings for this write and restore the writer's own afterwards
-                boolean oldLenient = tokenWriter.lenient;
-                tokenWriter.lenient = true;
-                boolean oldHtmlSafe = tokenWriter.htmlSafe;
-                tokenWriter.htmlSafe = codec.htmlSafe;
-                boolean oldSerializeNulls = tokenWriter.serializeNulls;
-                tokenWriter.serializeNulls = codec.serializeNulls;
+                boolean oldLenient = tokenWriter.isLenient();
+                tokenWriter.setLenient(true);
+                boolean oldHtmlSafe = tokenWriter.isHtmlSafe();
+                tokenWriter.setHtmlSafe(codec.htmlSafe());
+                boolean oldSerializeNulls = tokenWriter.getSerializeNulls();
+                tokenWriter.setSerializeNulls(codec.serializeNulls());
                 try {
-                    ElementWriter.write(nullValue, tokenWriter);
+                    Streams.write(nullValue, tokenWriter);
                 } catch (IOException e) {
-                    throw new JsonWriteException(e);
+                    throw new JsonIOException(e);
                 } finally {
-                    tokenWriter.lenient = oldLenient;
-                    tokenWriter.htmlSafe = oldHtmlSafe;
-                    tokenWriter.serializeNulls = oldSerializeNulls;
+                    tokenWriter.setLenient(oldLenient);
+                    tokenWriter.setHtmlSafe(oldHtmlSafe);
+                    tokenWriter.setSerializeNulls(oldSerializeNulls);
                 }
             } catch (IOException e) {
-                throw new JsonWriteException(e);
+                throw new JsonIOException(e);
             }
             json = writer.toString();
         } else {
             Class listClass = list.getClass();
             StringWriter writer = new StringWriter();
             try {
-                JsonTokenWriter tokenWriter = codec.newJsonWriter((Writer) writer);
-                ValueAdapter adapter = codec.getAdapter(TypeCapture.get((Type) listClass));
+                JsonWriter tokenWriter = codec.newJsonWriter((Writer) writer);
+                TypeAdapter adapter = codec.getAdapter(TypeToken.get((Type) listClass));
                 // This is the same save-and-restore of writer settings as in the null branch.
-                boolean oldLenient = tokenWriter.lenient;
-                tokenWriter.lenient = true;
-                boolean oldHtmlSafe = tokenWriter.htmlSafe;
-                tokenWriter.htmlSafe = codec.htmlSafe;
-                boolean oldSerializeNulls = tokenWriter.serializeNulls;
-                tokenWriter.serializeNulls = codec.serializeNulls;
+                boolean oldLenient = tokenWriter.isLenient();
+                tokenWriter.setLenient(true);
+                boolean oldHtmlSafe = tokenWriter.isHtmlSafe();
+                tokenWriter.setHtmlSafe(codec.htmlSafe());
+                boolean oldSerializeNulls = tokenWriter.getSerializeNulls();
+                tokenWriter.setSerializeNulls(codec.serializeNulls());
                 try {
                     adapter.write(tokenWriter, list);
                 } catch (IOException e) {
-                    throw new JsonWriteException(e);
+                    throw new JsonIOException(e);
                 } finally {
-                    tokenWriter.lenient = oldLenient;
-                    tokenWriter.htmlSafe = oldHtmlSafe;
-                    tokenWriter.serializeNulls = oldSerializeNulls;
+                    tokenWriter.setLenient(oldLenient);
+                    tokenWriter.setHtmlSafe(oldHtmlSafe);
+                    tokenWriter.setSerializeNulls(oldSerializeNulls);
                 }
             } catch (IOException e) {
-                throw new JsonWriteException(e);
+                throw new JsonIOException(e);
             }
             json = writer.toString();
         }
@@ -309,13 +307,13 @@ public class FirstActivity extends Activity {
      * list has items, so an empty list keeps whatever adapter the grid already has.
      */
     final void bindGrid(Context context) {
-        this.gridAdapter = new AppGridAdapter(context, featuredApps);
+        this.gridAdapter = new AppListAdapter(context, featuredApps);
         if (featuredApps.size() != 0) {
             this.appGrid.setAdapter(this.gridAdapter);
         }
     }
 
-     private AppGridAdapter gridAdapter;
+     private AppListAdapter gridAdapter;
      private ImageView menuButton;
 
     protected void onCreate(Bundle savedInstanceState) {
@@ -342,7 +340,7 @@ public class FirstActivity extends Activity {
                 final FirstActivity activity = FirstActivity.this;
                 popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                     public boolean onMenuItemClick(MenuItem item) {
-                        if (AppConfig.isOnline(activity)) {
+                        if (activity.hasInternet(activity)) {
                             try {
                                 Uri uri = Uri.parse(AppConfig.playStoreUrl);
                                 Intent goToMarket = new Intent("android.intent.action.VIEW", uri);
@@ -362,8 +360,8 @@ public class FirstActivity extends Activity {
                 popupMenu.show();
             }
         });
-        AppConfig.loadInterstitial(this, AppConfig.interstitialId);
-        final NativeAd ad = new NativeAd(this, AppConfig.nativeAdId);
+        AppConfig.loadInterstitial(this, AppConfig.interstitialPlacementId);
+        final NativeAd ad = new NativeAd(this, AppConfig.nativePlacementId);
         ad.setAdListener(new AdListener() {
             public void onError(Ad ad, AdError adError) {
             }
@@ -390,7 +388,7 @@ public class FirstActivity extends Activity {
 
         this.appGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> adapterView, View view, int postion, long arg3) {
-                if (AppConfig.isOnline(FirstActivity.this)) {
+                if (hasInternet(FirstActivity.this)) {
                     try {
                         // The clicked position indexes featuredApps directly. Any exception here,
                         // including a malformed link, is dropped without feedback.
@@ -412,7 +410,7 @@ public class FirstActivity extends Activity {
                 // Offline, the cached grid list is shown through its own adapter. It is not copied
                 // into featuredApps.
                 if (loadAppList(this, featuredPrefKey) != null) {
-                    AppGridAdapter cachedAdapter = new AppGridAdapter(this, loadAppList(this, featuredPrefKey));
+                    AppListAdapter cachedAdapter = new AppListAdapter(this, loadAppList(this, featuredPrefKey));
                     this.appGrid.setAdapter(cachedAdapter);
                 }
             }

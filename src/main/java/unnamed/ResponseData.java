@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The source that a ResponseListener is handed.
+ */
+public interface ResponseData {
+}
