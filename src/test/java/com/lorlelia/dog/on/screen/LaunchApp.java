@@ -8,8 +8,8 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.widget.GridView;
-import android.widget.ListAdapter;
-import android.widget.TextView;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +32,6 @@ public class LaunchApp {
                 .setPackage(context.getPackageName());
         ResolveInfo info = context.getPackageManager().resolveActivity(launcher, 0);
         System.out.println("Launcher activity: " + info.activityInfo.name);
-        launcher.setClassName(context, info.activityInfo.name);
         Class<? extends Activity> launcherClass =
                 Class.forName(info.activityInfo.name).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcherClass, launcher).setup().get();
@@ -42,15 +41,14 @@ public class LaunchApp {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        ListAdapter adapter = grid.getAdapter();
-        if (adapter == null) {
+        if (grid.getAdapter() == null) {
             System.out.println("The grid shows nothing: is the more-apps server running?");
             return;
         }
-        System.out.println("The grid shows " + adapter.getCount() + " apps:");
-        for (int i = 0; i < adapter.getCount(); i++) {
-            TextView label = adapter.getView(i, null, grid).findViewById(R.id.app_label);
-            System.out.println("  " + label.getText());
+        List<String> names = TestSupport.gridNames(grid);
+        System.out.println("The grid shows " + names.size() + " apps:");
+        for (String name : names) {
+            System.out.println("  " + name);
         }
     }
 }

@@ -156,25 +156,9 @@ public class FirstActivityTest {
         idle();
         PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
-        ListView list = findList(popup.getContentView());
+        ListView list = (ListView) popup.getContentView();
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         idle();
-    }
-
-    private static ListView findList(android.view.View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                ListView list = findList(group.getChildAt(i));
-                if (list != null) {
-                    return list;
-                }
-            }
-        }
-        return null;
     }
 
     // Job 5
