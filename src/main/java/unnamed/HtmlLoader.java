@@ -14,6 +14,7 @@ final class HtmlLoader implements Runnable {
 
     @Override
     public final void run() {
-        host.webView.loadData(this.html, "text/html", "UTF-8");
+        // loadData would read '#' and '%' as URL encoding; with a base URL the HTML is taken as is.
+        host.webView.loadDataWithBaseURL(null, this.html, "text/html", "UTF-8", null);
     }
 }

@@ -34,8 +34,16 @@ public class DogActivity extends Activity {
 
     
 
-    Runnable initialAction;
+    Runnable initialAction = new Runnable() {
+        @Override
+        public void run() {
+            // The overlay windows are added in DogService.onCreate, so starting the
+            // service is what puts the dog on screen.
+            startService(new Intent(DogActivity.this, DogService.class));
+        }
+    };
     Runnable delayedAction = initialAction;
+    Handler handler = new Handler();
     public String title = null;
     
     NativeAd nativeAd;
@@ -109,7 +117,7 @@ public class DogActivity extends Activity {
                     }
 
                     // wait the number of seconds entered in the timer field before running the delayed action
-                    new Handler().postDelayed(delayedAction, Integer.parseInt(time1.getText().toString()) * 1000);
+                    handler.postDelayed(delayedAction, Integer.parseInt(time1.getText().toString()) * 1000);
 
                     //this will navigate user to the device's home screen just like the HOME BUTTON key does.
                     Intent intent = new Intent(Intent.ACTION_MAIN);
@@ -119,15 +127,13 @@ public class DogActivity extends Activity {
                 if (AppConfig.ads.interstitial.isLoaded())
                     AppConfig.ads.show();
 
-                    // The overlay windows are added in DogService.onCreate, so starting the
-                    // service is what puts the dog on screen.
-                    startService(new Intent(DogActivity.this, DogService.class));
-
                   
                 }
                 
                 else{
-                    // Unchecking removes the overlay through DogService.onDestroy.
+                    // Unchecking cancels a start still waiting on the timer and removes the
+                    // overlay through DogService.onDestroy.
+                    handler.removeCallbacks(delayedAction);
                     stopService(new Intent(DogActivity.this, DogService.class));
                 } 
 

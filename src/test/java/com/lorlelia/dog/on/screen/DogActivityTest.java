@@ -58,10 +58,31 @@ public class DogActivityTest {
         assertEquals("0", ((EditText) dog.findViewById(R.id.edittext_timer)).getText().toString());
         assertHomeScreen(shadowOf(dog).getNextStartedActivity());
         assertFalse(AppConfig.ads.interstitial.isLoaded());
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(DogService.class.getName(), service(shadowOf(app()).getNextStartedService()));
 
         ((Switch) dog.findViewById(R.id.button_action)).setChecked(false);
         assertEquals(DogService.class.getName(), service(shadowOf(app()).getNextStoppedService()));
+    }
+
+    // Job 9: the switch waits the timer's seconds, and switching off before then cancels the start
+    @Test
+    public void switchStartsTheServiceAfterTheTimerUnlessSwitchedOff() {
+        DogActivity dog = launchDog().get();
+        Switch serviceSwitch = dog.findViewById(R.id.button_action);
+        ((EditText) dog.findViewById(R.id.edittext_timer)).setText("2");
+
+        serviceSwitch.setChecked(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));
+        assertNull(shadowOf(app()).getNextStartedService());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(DogService.class.getName(), service(shadowOf(app()).getNextStartedService()));
+
+        serviceSwitch.setChecked(false);
+        serviceSwitch.setChecked(true);
+        serviceSwitch.setChecked(false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertNull(shadowOf(app()).getNextStartedService());
     }
 
     // Job 10

@@ -44,6 +44,7 @@ public class Exit_Activity extends Activity {
     private GridView appGrid;
     CardView exitCard, homeCard;
     AppListAdapter adapter;
+    NativeAd nativeAd;
      /**
       * Left empty on purpose so the user must pick exit or home.
       */
@@ -75,7 +76,7 @@ public class Exit_Activity extends Activity {
              super.onCreate(savedInstanceState);
              setContentView(R.layout.activity_exit_);
 
-            final NativeAd nativeAd = new NativeAd(Exit_Activity.this, AppConfig.nativePlacementId);
+            nativeAd = new NativeAd(Exit_Activity.this, AppConfig.nativePlacementId);
         nativeAd.setAdListener(new AdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
@@ -201,6 +202,14 @@ public class Exit_Activity extends Activity {
         });
         
       
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+        super.onDestroy();
     }
         
         ////// adapter for the more apps grid

@@ -84,9 +84,9 @@ public class FirstActivity extends Activity {
             ConnectivityManager cm = (ConnectivityManager) context.getSystemService("connectivity");
             NetworkInfo wifiInfo = cm.getNetworkInfo(1);
             NetworkInfo mobileInfo = cm.getNetworkInfo(0);
-            // getNetworkInfo(1) is Wi-Fi and getNetworkInfo(0) is mobile. "Available" does not
-            // mean connected, so hasInternet is checked next.
-            if (wifiInfo.isAvailable() || mobileInfo.isAvailable()) {
+            // getNetworkInfo(1) is Wi-Fi and getNetworkInfo(0) is mobile, null on a device without
+            // that radio. "Available" does not mean connected, so hasInternet is checked next.
+            if ((wifiInfo != null && wifiInfo.isAvailable()) || (mobileInfo != null && mobileInfo.isAvailable())) {
                 Log.d("Network Available ", "Flag No 1");
                 if (FirstActivity.this.hasInternet(context)) {
                     Log.d("Network Available ", "Flag No 2");
@@ -96,9 +96,9 @@ public class FirstActivity extends Activity {
                         public void run() {
                             if (!FirstActivity.this.loadedFromServer && FirstActivity.this.hasInternet(context)) {
                                 try {
-                                    // An empty list means nothing was loaded yet, so fetch.
-                                    // Otherwise just rebind what is already in memory.
-                                    if (FirstActivity.featuredApps.size() == 0) {
+                                    // An empty list with no load running means nothing was
+                                    // loaded yet, so fetch. Otherwise just rebind what is in memory.
+                                    if (FirstActivity.featuredApps.size() == 0 && !FirstActivity.loadingApps) {
                                         new LoadAppsTask(AppConfig.dataUrl, context).execute(new String[0]);
                                     } else {
                                         FirstActivity.this.bindGrid(context);
@@ -134,6 +134,7 @@ public class FirstActivity extends Activity {
             // refills them, any adapter still holding featuredApps sees an empty list.
             FirstActivity.featuredApps.clear();
             FirstActivity.moreApps.clear();
+            FirstActivity.loadingApps = true;
         }
 
         protected Object doInBackground(Object[] params) {
@@ -141,6 +142,7 @@ public class FirstActivity extends Activity {
         }
 
         protected void onPostExecute(Object response) {
+            FirstActivity.loadingApps = false;
             JSONObject responseObject = (JSONObject) response;
             if (responseObject != null) {
                 try {
@@ -206,6 +208,8 @@ public class FirstActivity extends Activity {
      */
     public static ArrayList<AppItem> featuredApps = new ArrayList<>();
     public static ArrayList<AppItem> moreApps = new ArrayList<>();
+    /** True from a LoadAppsTask's start to its end, while the lists above are still empty. */
+    static boolean loadingApps = false;
 
     /**
      * A null active network counts as no internet. Connecting also counts as connected.
@@ -361,7 +365,7 @@ public class FirstActivity extends Activity {
             }
         });
         AppConfig.loadInterstitial(this, AppConfig.interstitialPlacementId);
-        final NativeAd ad = new NativeAd(this, AppConfig.nativePlacementId);
+        final NativeAd ad = this.nativeAd = new NativeAd(this, AppConfig.nativePlacementId);
         ad.setAdListener(new AdListener() {
             public void onError(Ad ad, AdError adError) {
             }
@@ -390,9 +394,10 @@ public class FirstActivity extends Activity {
             public void onItemClick(AdapterView<?> adapterView, View view, int postion, long arg3) {
                 if (hasInternet(FirstActivity.this)) {
                     try {
-                        // The clicked position indexes featuredApps directly. Any exception here,
-                        // including a malformed link, is dropped without feedback.
-                        Uri uri = Uri.parse(FirstActivity.featuredApps.get(postion).appLink.toString());
+                        // The clicked position indexes the list of the adapter the grid shows (the
+                        // saved one offline). Any exception here, including a malformed link, is
+                        // dropped without feedback.
+                        Uri uri = Uri.parse(((AppListAdapter) adapterView.getAdapter()).items.get(postion).appLink.toString());
                         Intent goToMarket = new Intent("android.intent.action.VIEW", uri);
                         FirstActivity.this.startActivity(goToMarket);
                     } catch (Exception e) {
@@ -402,7 +407,7 @@ public class FirstActivity extends Activity {
                 }
             }
         });
-        if (featuredApps.size() == 0) {
+        if (featuredApps.size() == 0 && !loadingApps) {
             if (hasInternet(this)) {
                 new LoadAppsTask(AppConfig.dataUrl, this).execute(new String[0]);
             } else {
@@ -450,7 +455,7 @@ public class FirstActivity extends Activity {
                     // Drawing over other apps needs the overlay permission first
                     if (!Settings.canDrawOverlays(FirstActivity.this)) {
                             // Request code 1234 must match the check in onActivityResult, which
-                            // opens DogActivity only on RESULT_OK.
+                            // opens DogActivity only once the permission is granted.
                             startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + getPackageName())), 1234);
                         return;
                     } else {
@@ -487,7 +492,8 @@ public class FirstActivity extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1234&&resultCode== Activity.RESULT_OK) {
+        // The settings screen always returns RESULT_CANCELED, so the permission itself is checked.
+        if (requestCode == 1234&&Settings.canDrawOverlays(this)) {
             FirstActivity.this.startActivity(new Intent(FirstActivity.this, DogActivity.class).putExtra("isDigital", true));
             if (AppConfig.ads.interstitial.isLoaded()) {
                 AppConfig.ads.show();

@@ -19,6 +19,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.GridView;
 import android.widget.LinearLayout;
@@ -39,6 +40,9 @@ import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
@@ -109,11 +113,34 @@ public class FirstActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(stubNames(0, 8), gridNames(grid(activity)));
 
+        // a device without Wi-Fi, online over mobile data, has no network info of that type
         ListAdapter loaded = grid(activity).getAdapter();
+        ShadowConnectivityManager cm = shadowOf(app().getSystemService(ConnectivityManager.class));
+        cm.setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+        cm.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
         connectivityChange(4000);
         assertNotSame(loaded, grid(activity).getAdapter());
         assertEquals(stubNames(0, 8), gridNames(grid(activity)));
         assertEquals(1, requests.get());
+    }
+
+    // Job 1, 3: a broadcast while the first load is still running starts no second one
+    @Test
+    public void broadcastDuringASlowLoadDoesNotLoadTwice() throws Exception {
+        ArrayList<Runnable> background = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(background::add);
+        FirstActivity activity = launchFirst();
+
+        connectivityChange(4000);
+        for (int i = 0; i < background.size(); i++) {
+            background.get(i).run();
+        }
+        idle();
+
+        assertEquals(1, requests.get());
+        assertEquals(stubNames(0, 8), gridNames(grid(activity)));
+        assertEquals(4, FirstActivity.moreApps.size());
     }
 
     // Job 1, 3: a failed load does not crash and the grid keeps the saved list it showed
@@ -213,15 +240,16 @@ public class FirstActivityTest {
         assertEquals(1234, request.requestCode);
         assertEquals(request.intent, shadowOf(activity).getNextStartedActivity());
 
+        // the settings screen always returns RESULT_CANCELED; the permission decides
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_CANCELED, null);
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(AppConfig.ads.interstitial.isLoaded());
 
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null);
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_CANCELED, null);
         assertEquals(DogActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertFalse(AppConfig.ads.interstitial.isLoaded());
 
-        ShadowSettings.setCanDrawOverlays(true);
         AppConfig.loadInterstitial(activity, AppConfig.interstitialPlacementId);
         activity.findViewById(R.id.btn_more).performClick();
         assertEquals(DogActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
