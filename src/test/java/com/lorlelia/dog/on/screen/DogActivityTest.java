@@ -46,7 +46,6 @@ public class DogActivityTest {
         return intent == null ? null : intent.getComponent().getClassName();
     }
 
-    // Job 9
     @Test
     public void switchOnStartsTheServiceFromHomeAndOffStopsIt() {
         DogActivity dog = launchDog().get();
@@ -65,7 +64,7 @@ public class DogActivityTest {
         assertEquals(DogService.class.getName(), service(shadowOf(app()).getNextStoppedService()));
     }
 
-    // Job 9: the switch waits the timer's seconds, and switching off before then cancels the start
+    // The switch waits the timer's seconds, and switching off before then cancels the start
     @Test
     public void switchStartsTheServiceAfterTheTimerUnlessSwitchedOff() {
         DogActivity dog = launchDog().get();
@@ -85,7 +84,6 @@ public class DogActivityTest {
         assertNull(shadowOf(app()).getNextStartedService());
     }
 
-    // Job 10
     @Test
     public void homeIconStartsTheServiceAfterTheTimer() {
         DogActivity dog = launchDog().get();
@@ -102,7 +100,6 @@ public class DogActivityTest {
         assertTrue(dog.isFinishing());
     }
 
-    // Job 11
     @Test
     public void exitIconFinishesAndEndsTheProcess() {
         DogActivity dog = launchDog().get();
@@ -113,7 +110,6 @@ public class DogActivityTest {
         assertTrue(dog.isFinishing());
     }
 
-    // Job 12
     @Test
     public void backOpensTheStartScreenAndTheInterstitial() {
         DogActivity dog = launchDog().get();
@@ -126,7 +122,6 @@ public class DogActivityTest {
         assertFalse(AppConfig.ads.interstitial.isLoaded());
     }
 
-    // Job 13
     @Test
     public void comingBackStopsARunningService() {
         ActivityController<DogActivity> controller = launchDog();

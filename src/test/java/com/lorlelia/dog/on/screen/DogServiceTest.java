@@ -31,7 +31,6 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 @RunWith(RobolectricTestRunner.class)
 public class DogServiceTest {
 
-    // Job 14
     @Test
     public void overlayShowsTheButtonAndTheAnimationUntilTappedOrDestroyed() {
         ServiceController<DogService> controller = Robolectric.buildService(DogService.class).create();

@@ -47,7 +47,6 @@ public class ExitActivityTest {
         return exit;
     }
 
-    // Job 15
     @Test
     public void gridShowsTheBackListAndOpensTheTappedApp() throws Exception {
         Exit_Activity exit = launchExit();
@@ -71,7 +70,6 @@ public class ExitActivityTest {
         assertEquals("Start Internet Connection", ShadowToast.getTextOfLatestToast());
     }
 
-    // Job 16
     @Test
     public void cardsCloseTheAppOrGoHomeAndBackDoesNothing() {
         Exit_Activity exit = launchExit();

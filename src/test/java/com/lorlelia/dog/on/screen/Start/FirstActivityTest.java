@@ -72,7 +72,6 @@ public class FirstActivityTest {
         return names;
     }
 
-    // Job 1
     @Test
     public void startShowsTheAdFillsTheGridAndSavesBothLists() throws Exception {
         Intent launcher = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
@@ -87,7 +86,6 @@ public class FirstActivityTest {
         assertEquals(stubLink("Red Notes"), FirstActivity.loadAppList(activity, "applistmain").get(0).appLink);
     }
 
-    // Job 2
     @Test
     public void startedOfflineShowsTheSavedGridList() throws Exception {
         launchFirst();
@@ -100,7 +98,7 @@ public class FirstActivityTest {
         assertEquals(stubNames(0, 8), gridNames(grid(offline)));
     }
 
-    // Job 3: the broadcast loads after 4 s, then a later one rebinds what is in memory
+    // The broadcast loads after 4 s, then a later one rebinds what is in memory
     @Test
     public void connectivityBroadcastLoadsTheListThenRebindsIt() throws Exception {
         setOnline(false);
@@ -125,7 +123,7 @@ public class FirstActivityTest {
         assertEquals(1, requests.get());
     }
 
-    // Job 1, 3: a broadcast while the first load is still running starts no second one
+    // A broadcast while the first load is still running starts no second one
     @Test
     public void broadcastDuringASlowLoadDoesNotLoadTwice() throws Exception {
         ArrayList<Runnable> background = new ArrayList<>();
@@ -143,7 +141,7 @@ public class FirstActivityTest {
         assertEquals(4, FirstActivity.moreApps.size());
     }
 
-    // Job 1, 3: a failed load does not crash and the grid keeps the saved list it showed
+    // A failed load does not crash and the grid keeps the saved list it showed
     @Test
     public void failedLoadsKeepTheGridAsItWas() throws Exception {
         launchFirst();
@@ -161,7 +159,6 @@ public class FirstActivityTest {
         }
     }
 
-    // Job 4
     @Test
     public void gridTapOpensTheAppLinkOnlineAndToastsOffline() throws Exception {
         FirstActivity activity = launchFirst();
@@ -188,7 +185,6 @@ public class FirstActivityTest {
         idle();
     }
 
-    // Job 5
     @Test
     public void menuItemOpensThePlayStorePage() {
         FirstActivity activity = launchFirst();
@@ -207,7 +203,6 @@ public class FirstActivityTest {
         assertEquals("No Internet Connection", ShadowToast.getTextOfLatestToast());
     }
 
-    // Job 6
     @Test
     public void rateOpensTheMarketPage() {
         FirstActivity activity = launchFirst();
@@ -226,7 +221,6 @@ public class FirstActivityTest {
         assertEquals("No Internet Connection Available", ShadowToast.getTextOfLatestToast());
     }
 
-    // Job 7
     @Test
     public void startButtonAsksForTheOverlayPermissionThenOpensTheDogScreen() {
         ShadowSettings.setCanDrawOverlays(false);
@@ -256,7 +250,6 @@ public class FirstActivityTest {
         assertFalse(AppConfig.ads.interstitial.isLoaded());
     }
 
-    // Job 8
     @Test
     public void backOpensTheExitScreenAndTheInterstitial() {
         FirstActivity activity = launchFirst();
