@@ -10,6 +10,7 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.net.wifi.WifiManager;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
@@ -81,11 +82,11 @@ public class FirstActivity extends Activity {
                 FirstActivity.this.networkFlag = true;
                 Log.d("Network Available ", "Flag No 22");
             }
-            ConnectivityManager cm = (ConnectivityManager) context.getSystemService("connectivity");
-            NetworkInfo wifiInfo = cm.getNetworkInfo(1);
-            NetworkInfo mobileInfo = cm.getNetworkInfo(0);
-            // getNetworkInfo(1) is Wi-Fi and getNetworkInfo(0) is mobile, null on a device without
-            // that radio. "Available" does not mean connected, so hasInternet is checked next.
+            ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            NetworkInfo mobileInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            // Each is null on a device without that radio. "Available" does not mean connected,
+            // so hasInternet is checked next.
             if ((wifiInfo != null && wifiInfo.isAvailable()) || (mobileInfo != null && mobileInfo.isAvailable())) {
                 Log.d("Network Available ", "Flag No 1");
                 if (FirstActivity.this.hasInternet(context)) {
@@ -347,7 +348,7 @@ public class FirstActivity extends Activity {
                         if (activity.hasInternet(activity)) {
                             try {
                                 Uri uri = Uri.parse(AppConfig.playStoreUrl);
-                                Intent goToMarket = new Intent("android.intent.action.VIEW", uri);
+                                Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
                                 try {
                                     activity.startActivity(goToMarket);
                                 } catch (ActivityNotFoundException e2) {
@@ -398,7 +399,7 @@ public class FirstActivity extends Activity {
                         // saved one offline). Any exception here, including a malformed link, is
                         // dropped without feedback.
                         Uri uri = Uri.parse(((AppListAdapter) adapterView.getAdapter()).items.get(postion).appLink.toString());
-                        Intent goToMarket = new Intent("android.intent.action.VIEW", uri);
+                        Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
                         FirstActivity.this.startActivity(goToMarket);
                     } catch (Exception e) {
                     }
@@ -427,8 +428,8 @@ public class FirstActivity extends Activity {
         // started just above.
         this.networkReceiver = new NetworkChangeReceiver();
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("android.net.wifi.WIFI_STATE_CHANGED");
-        intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+        intentFilter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
+        intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
 
         registerReceiver(this.networkReceiver, intentFilter);
 
@@ -436,7 +437,7 @@ public class FirstActivity extends Activity {
             public void onClick(View v) {
                 if (hasInternet(FirstActivity.this)) {
                     Uri uri = Uri.parse("market://details?id=" + FirstActivity.this.getPackageName());
-                    Intent goToMarket = new Intent("android.intent.action.VIEW", uri);
+                    Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
                     try {
                         FirstActivity.this.startActivity(goToMarket);
                     } catch (ActivityNotFoundException e) {
@@ -451,12 +452,12 @@ public class FirstActivity extends Activity {
             public void onClick(View v) {
                 // Below API 23 no overlay permission is needed, so the code falls through to open
                 // DogActivity directly.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // Drawing over other apps needs the overlay permission first
                     if (!Settings.canDrawOverlays(FirstActivity.this)) {
                             // Request code 1234 must match the check in onActivityResult, which
                             // opens DogActivity only once the permission is granted.
-                            startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + getPackageName())), 1234);
+                            startActivityForResult(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getPackageName())), 1234);
                         return;
                     } else {
                         FirstActivity.this.startActivity(new Intent(FirstActivity.this, DogActivity.class).putExtra("isDigital", true));
@@ -480,9 +481,8 @@ public class FirstActivity extends Activity {
 
     public void onBackPressed() {
         Intent intent = new Intent(FirstActivity.this, Exit_Activity.class);
-        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP. super.onBackPressed is not called, so back does not
-        // finish this activity by itself.
-        intent.addFlags(67108864);
+        // super.onBackPressed is not called, so back does not finish this activity by itself.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         if (AppConfig.ads.interstitial.isLoaded()) {
             AppConfig.ads.show();
