@@ -141,7 +141,7 @@ public class DogActivity extends Activity {
         });
 
                // Home button
-        ((ImageView) findViewById(R.id.home)).setOnClickListener(new DelayedHomeClickListener(new LaunchServiceRunnable()));
+        findViewById(R.id.home).setOnClickListener(new DelayedHomeClickListener(new LaunchServiceRunnable()));
 
 
         exitButton.setOnClickListener(new View.OnClickListener() {

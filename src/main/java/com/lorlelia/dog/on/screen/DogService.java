@@ -111,7 +111,6 @@ public class DogService extends Service {
             WindowManager windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
             windowManager.removeView(floatingButton);
             floatingButton = null;
-            windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
             windowManager.removeView(imageView);
             imageView = null;
           

@@ -147,7 +147,7 @@ public class Exit_Activity extends Activity {
                 if (isNetworkAvailable()) {
                     try {
                         // the adapter holds the list the grid actually shows
-                        String url = adapter.items.get(position).appLink.toString();
+                        String url = adapter.items.get(position).appLink;
                         Uri intentUri = Uri.parse(url);
                         Intent intent = new Intent(Intent.ACTION_VIEW, intentUri);
                         // A bad link or no app to open it is swallowed without feedback.

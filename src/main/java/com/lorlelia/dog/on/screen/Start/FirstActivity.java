@@ -48,7 +48,6 @@ import com.lorlelia.dog.on.screen.Start.Exit_Activity.AppListAdapter;
 import java.io.IOException;
 import java.io.StringReader;
 import java.io.StringWriter;
-import java.io.Writer;
 import java.lang.reflect.Field;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -156,14 +155,10 @@ public class FirstActivity extends Activity {
                     while (i < this.appsArray.length()) {
                         AppItem item = new AppItem();
                         JSONObject object = this.appsArray.getJSONObject(i);
-                        String name = object.getString(FirstActivity.nameKey);
-                        String applink = object.getString(FirstActivity.appLinkKey);
-                        String uname = object.getString(FirstActivity.accountLinkKey);
-                        String icon = object.getString(FirstActivity.iconKey);
-                        item.name = name;
-                        item.appLink = applink;
-                        item.accountLink = uname;
-                        item.icon = icon;
+                        item.name = object.getString(FirstActivity.nameKey);
+                        item.appLink = object.getString(FirstActivity.appLinkKey);
+                        item.accountLink = object.getString(FirstActivity.accountLinkKey);
+                        item.icon = object.getString(FirstActivity.iconKey);
                         // The first eight entries fill the grid, the rest go to the shuffled back list
                         if (i < 8) {
                             FirstActivity.featuredApps.add(item);
@@ -226,13 +221,13 @@ public class FirstActivity extends Activity {
      * decoded from the stored JSON.
      */
     public static ArrayList<AppItem> loadAppList(Context context, String prefKey) {
-        Object result = null;
+        ArrayList<AppItem> result = null;
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         Gson codec = new Gson();
         String json = prefs.getString(prefKey, null);
         // The anonymous subclass keeps the generic argument ArrayList<AppItem> at runtime, which a
         // plain class literal would erase.
-        Type type = (Type) new TypeToken<ArrayList<AppItem>>() {
+        Type type = new TypeToken<ArrayList<AppItem>>() {
         }.getType();
         if (json != null) {
             StringReader reader = new StringReader(json);
@@ -240,7 +235,7 @@ public class FirstActivity extends Activity {
             // Type) makes the reader with the codec's settings, reads and checks the whole input.
             result = codec.fromJson(reader, type);
         }
-        return (ArrayList) result;
+        return result;
     }
 
     /**
@@ -255,7 +250,7 @@ public class FirstActivity extends Activity {
             JsonNull nullValue = JsonNull.INSTANCE;
             StringWriter writer = new StringWriter();
             try {
-                JsonWriter tokenWriter = codec.newJsonWriter((Writer) writer);
+                JsonWriter tokenWriter = codec.newJsonWriter(writer);
                 // Apply the codec's settings for this write and restore the writer's own afterwards
                 boolean oldLenient = tokenWriter.isLenient();
                 tokenWriter.setLenient(true);
@@ -280,8 +275,8 @@ public class FirstActivity extends Activity {
             Class listClass = list.getClass();
             StringWriter writer = new StringWriter();
             try {
-                JsonWriter tokenWriter = codec.newJsonWriter((Writer) writer);
-                TypeAdapter adapter = codec.getAdapter(TypeToken.get((Type) listClass));
+                JsonWriter tokenWriter = codec.newJsonWriter(writer);
+                TypeAdapter adapter = codec.getAdapter(TypeToken.get(listClass));
                 // This is the same save-and-restore of writer settings as in the null branch.
                 boolean oldLenient = tokenWriter.isLenient();
                 tokenWriter.setLenient(true);
@@ -398,7 +393,7 @@ public class FirstActivity extends Activity {
                         // The clicked position indexes the list of the adapter the grid shows (the
                         // saved one offline). Any exception here, including a malformed link, is
                         // dropped without feedback.
-                        Uri uri = Uri.parse(((AppListAdapter) adapterView.getAdapter()).items.get(postion).appLink.toString());
+                        Uri uri = Uri.parse(((AppListAdapter) adapterView.getAdapter()).items.get(postion).appLink);
                         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
                         FirstActivity.this.startActivity(goToMarket);
                     } catch (Exception e) {
