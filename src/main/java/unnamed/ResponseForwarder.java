@@ -17,7 +17,7 @@ final class ResponseForwarder implements ResponseListener {
 
     // Passes the event on with the holder as its source instead of the original one.
     @Override
-    public final void onResponse(Object obj, Map headers) {
+    public final void onResponse(Object source, Map headers) {
         this.listener.onResponse(this.host, headers);
     }
 

@@ -106,18 +106,18 @@ public class DogActivity extends Activity {
         serviceSwitch = (Switch)findViewById(R.id.button_action);
         serviceSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton arg0, boolean isChecked) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if(isChecked){
                     
-                    final EditText time1 = (EditText) findViewById(R.id.edittext_timer);
+                    final EditText timerField = (EditText) findViewById(R.id.edittext_timer);
                     // An empty field is written back as "0" so parseInt gets a number and the
                     // delay is zero; "5" gives 5 * 1000 = 5000 ms.
-                    if(time1.getText().toString().equals("")){
-                    time1.setText("0");
+                    if(timerField.getText().toString().equals("")){
+                    timerField.setText("0");
                     }
 
                     // wait the number of seconds entered in the timer field before running the delayed action
-                    handler.postDelayed(delayedAction, Integer.parseInt(time1.getText().toString()) * 1000);
+                    handler.postDelayed(delayedAction, Integer.parseInt(timerField.getText().toString()) * 1000);
 
                     //this will navigate user to the device's home screen just like the HOME BUTTON key does.
                     Intent intent = new Intent(Intent.ACTION_MAIN);
@@ -215,14 +215,14 @@ public class DogActivity extends Activity {
 
         @Override
         public void onClick(View v) {
-            final EditText time2 = (EditText) findViewById(R.id.edittext_timer);
-            if(time2.getText().toString().equals("")){
-                    time2.setText("0");
+            final EditText timerField = (EditText) findViewById(R.id.edittext_timer);
+            if(timerField.getText().toString().equals("")){
+                    timerField.setText("0");
                     }
 
             // The Handler is created on the main thread, so the action later runs there; "3" gives
             // 3000 ms.
-            new Handler().postDelayed(action, Integer.parseInt(time2.getText().toString()) * 1000);
+            new Handler().postDelayed(action, Integer.parseInt(timerField.getText().toString()) * 1000);
             Intent intent = new Intent(Intent.ACTION_MAIN);
             intent.addCategory(Intent.CATEGORY_HOME);
             startActivity(intent);

@@ -66,25 +66,25 @@ public class DogService extends Service {
         @SuppressWarnings("deprecation")
 
         // the image view is shown as a system overlay, the button as a system alert window above all activities
-        WindowManager.LayoutParams buttonLayoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_SYSTEM_OVERLAY);
-        buttonLayoutParams.format = PixelFormat.RGBA_8888;
+        WindowManager.LayoutParams imageLayoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_SYSTEM_OVERLAY);
+        imageLayoutParams.format = PixelFormat.RGBA_8888;
       
           // The button window is 50x50 at top-left; NOT_FOCUSABLE with NOT_TOUCH_MODAL lets
           // touches outside it and key input reach the windows below.
-          WindowManager.LayoutParams buttonLayoutParams2 = new WindowManager.LayoutParams(
+          WindowManager.LayoutParams buttonLayoutParams = new WindowManager.LayoutParams(
                 WindowManager.LayoutParams.WRAP_CONTENT,
                 WindowManager.LayoutParams.WRAP_CONTENT,
                 WindowManager.LayoutParams.TYPE_SYSTEM_ALERT,
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL,
           PixelFormat.TRANSLUCENT);
-          buttonLayoutParams2.gravity = Gravity.TOP | Gravity.LEFT;
-         buttonLayoutParams2.width = 50;
-        buttonLayoutParams2.height = 50;
-                buttonLayoutParams2.setTitle("Load Average");
+          buttonLayoutParams.gravity = Gravity.TOP | Gravity.LEFT;
+         buttonLayoutParams.width = 50;
+        buttonLayoutParams.height = 50;
+                buttonLayoutParams.setTitle("Load Average");
 
         WindowManager windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
-        windowManager.addView(floatingButton, buttonLayoutParams2);
-        windowManager.addView(imageView, buttonLayoutParams);
+        windowManager.addView(floatingButton, buttonLayoutParams);
+        windowManager.addView(imageView, imageLayoutParams);
         // Waiting 100 ms lets the image view attach before its frame animation starts.
         new Handler().postDelayed(new StartAnimationRunnable(), 100);
 

@@ -121,11 +121,11 @@ public class FirstActivity extends Activity {
     final class LoadAppsTask extends AsyncTask {
         JSONArray appsArray = new JSONArray();
         String url;
-        Context _context;
+        Context context;
 
         LoadAppsTask(String url, Context context) {
             this.url = url;
-            this._context = context;
+            this.context = context;
         }
 
         protected void onPreExecute() {
@@ -165,14 +165,14 @@ public class FirstActivity extends Activity {
                             // The list is saved after every item, so the stored copy grows one
                             // entry at a time. If a JSONException stops the loop partway, the
                             // stored copy keeps the entries read so far.
-                            FirstActivity.this.saveAppList(this._context, FirstActivity.featuredApps, FirstActivity.featuredPrefKey);
+                            FirstActivity.this.saveAppList(this.context, FirstActivity.featuredApps, FirstActivity.featuredPrefKey);
                         } else if (i > 7) {
                             FirstActivity.moreApps.add(item);
                             // The back list is reshuffled on every add, so both the stored and
                             // in-memory order are random. For example, 12 entries give 8 grid
                             // items and 4 shuffled back items.
                             Collections.shuffle(FirstActivity.moreApps);
-                            FirstActivity.this.saveAppList(this._context, FirstActivity.moreApps, FirstActivity.moreAppsPrefKey);
+                            FirstActivity.this.saveAppList(this.context, FirstActivity.moreApps, FirstActivity.moreAppsPrefKey);
                         }
                         i++;
                     }
@@ -180,7 +180,7 @@ public class FirstActivity extends Activity {
                     e.printStackTrace();
                 }
             }
-            FirstActivity.this.bindGrid(this._context);
+            FirstActivity.this.bindGrid(this.context);
         }
     }
 
@@ -223,7 +223,7 @@ public class FirstActivity extends Activity {
     public static ArrayList<AppItem> loadAppList(Context context, String prefKey) {
         ArrayList<AppItem> result = null;
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
-        Gson codec = new Gson();
+        Gson gson = new Gson();
         String json = prefs.getString(prefKey, null);
         // The anonymous subclass keeps the generic argument ArrayList<AppItem> at runtime, which a
         // plain class literal would erase.
@@ -232,8 +232,8 @@ public class FirstActivity extends Activity {
         if (json != null) {
             StringReader reader = new StringReader(json);
             // Gson keeps the lenient setting and the full-consumption check private; fromJson(Reader,
-            // Type) makes the reader with the codec's settings, reads and checks the whole input.
-            result = codec.fromJson(reader, type);
+            // Type) makes the reader with Gson's settings, reads and checks the whole input.
+            result = gson.fromJson(reader, type);
         }
         return result;
     }
@@ -244,28 +244,28 @@ public class FirstActivity extends Activity {
      */
     final void saveAppList(Context context, ArrayList<AppItem> list, String prefKey) {
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
-        Gson codec = new Gson();
+        Gson gson = new Gson();
         String json;
         if (list == null) {
             JsonNull nullValue = JsonNull.INSTANCE;
             StringWriter writer = new StringWriter();
             try {
-                JsonWriter tokenWriter = codec.newJsonWriter(writer);
-                // Apply the codec's settings for this write and restore the writer's own afterwards
-                boolean oldLenient = tokenWriter.isLenient();
-                tokenWriter.setLenient(true);
-                boolean oldHtmlSafe = tokenWriter.isHtmlSafe();
-                tokenWriter.setHtmlSafe(codec.htmlSafe());
-                boolean oldSerializeNulls = tokenWriter.getSerializeNulls();
-                tokenWriter.setSerializeNulls(codec.serializeNulls());
+                JsonWriter jsonWriter = gson.newJsonWriter(writer);
+                // Apply Gson's settings for this write and restore the writer's own afterwards
+                boolean oldLenient = jsonWriter.isLenient();
+                jsonWriter.setLenient(true);
+                boolean oldHtmlSafe = jsonWriter.isHtmlSafe();
+                jsonWriter.setHtmlSafe(gson.htmlSafe());
+                boolean oldSerializeNulls = jsonWriter.getSerializeNulls();
+                jsonWriter.setSerializeNulls(gson.serializeNulls());
                 try {
-                    Streams.write(nullValue, tokenWriter);
+                    Streams.write(nullValue, jsonWriter);
                 } catch (IOException e) {
                     throw new JsonIOException(e);
                 } finally {
-                    tokenWriter.setLenient(oldLenient);
-                    tokenWriter.setHtmlSafe(oldHtmlSafe);
-                    tokenWriter.setSerializeNulls(oldSerializeNulls);
+                    jsonWriter.setLenient(oldLenient);
+                    jsonWriter.setHtmlSafe(oldHtmlSafe);
+                    jsonWriter.setSerializeNulls(oldSerializeNulls);
                 }
             } catch (IOException e) {
                 throw new JsonIOException(e);
@@ -275,23 +275,23 @@ public class FirstActivity extends Activity {
             Class listClass = list.getClass();
             StringWriter writer = new StringWriter();
             try {
-                JsonWriter tokenWriter = codec.newJsonWriter(writer);
-                TypeAdapter adapter = codec.getAdapter(TypeToken.get(listClass));
+                JsonWriter jsonWriter = gson.newJsonWriter(writer);
+                TypeAdapter adapter = gson.getAdapter(TypeToken.get(listClass));
                 // This is the same save-and-restore of writer settings as in the null branch.
-                boolean oldLenient = tokenWriter.isLenient();
-                tokenWriter.setLenient(true);
-                boolean oldHtmlSafe = tokenWriter.isHtmlSafe();
-                tokenWriter.setHtmlSafe(codec.htmlSafe());
-                boolean oldSerializeNulls = tokenWriter.getSerializeNulls();
-                tokenWriter.setSerializeNulls(codec.serializeNulls());
+                boolean oldLenient = jsonWriter.isLenient();
+                jsonWriter.setLenient(true);
+                boolean oldHtmlSafe = jsonWriter.isHtmlSafe();
+                jsonWriter.setHtmlSafe(gson.htmlSafe());
+                boolean oldSerializeNulls = jsonWriter.getSerializeNulls();
+                jsonWriter.setSerializeNulls(gson.serializeNulls());
                 try {
-                    adapter.write(tokenWriter, list);
+                    adapter.write(jsonWriter, list);
                 } catch (IOException e) {
                     throw new JsonIOException(e);
                 } finally {
-                    tokenWriter.setLenient(oldLenient);
-                    tokenWriter.setHtmlSafe(oldHtmlSafe);
-                    tokenWriter.setSerializeNulls(oldSerializeNulls);
+                    jsonWriter.setLenient(oldLenient);
+                    jsonWriter.setHtmlSafe(oldHtmlSafe);
+                    jsonWriter.setSerializeNulls(oldSerializeNulls);
                 }
             } catch (IOException e) {
                 throw new JsonIOException(e);
@@ -346,10 +346,10 @@ public class FirstActivity extends Activity {
                                 Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
                                 try {
                                     activity.startActivity(goToMarket);
-                                } catch (ActivityNotFoundException e2) {
+                                } catch (ActivityNotFoundException e) {
                                     Toast.makeText(activity.getApplicationContext(), " Unable to find app on Play Store", Toast.LENGTH_SHORT).show();
                                 }
-                            } catch (Exception e3) {
+                            } catch (Exception e) {
                             }
                         } else {
                             Toast.makeText(activity.getApplicationContext(), "No Internet Connection", Toast.LENGTH_SHORT).show();
@@ -387,13 +387,13 @@ public class FirstActivity extends Activity {
         this.appGrid = (GridView) findViewById(R.id.grid_View);
 
         this.appGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public void onItemClick(AdapterView<?> adapterView, View view, int postion, long arg3) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 if (hasInternet(FirstActivity.this)) {
                     try {
                         // The clicked position indexes the list of the adapter the grid shows (the
                         // saved one offline). Any exception here, including a malformed link, is
                         // dropped without feedback.
-                        Uri uri = Uri.parse(((AppListAdapter) adapterView.getAdapter()).items.get(postion).appLink);
+                        Uri uri = Uri.parse(((AppListAdapter) adapterView.getAdapter()).items.get(position).appLink);
                         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
                         FirstActivity.this.startActivity(goToMarket);
                     } catch (Exception e) {
@@ -488,7 +488,7 @@ public class FirstActivity extends Activity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The settings screen always returns RESULT_CANCELED, so the permission itself is checked.
-        if (requestCode == 1234&&Settings.canDrawOverlays(this)) {
+        if (requestCode == 1234 && Settings.canDrawOverlays(this)) {
             FirstActivity.this.startActivity(new Intent(FirstActivity.this, DogActivity.class).putExtra("isDigital", true));
             if (AppConfig.ads.interstitial.isLoaded()) {
                 AppConfig.ads.show();
